@@ -41,7 +41,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         // Fixes the folder the asset copy is written into; the path is static, so the latest
         // instance's package decides it.
-        DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         ctx = context;
     }
 
