@@ -133,6 +133,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                     category.add(data.getString(1));
                 }while (data.moveToNext());
             }
+            data.close();
             database.close();
         } catch (SQLException e) {
             throw e;
@@ -154,6 +155,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                     name.add(data.getString(0));
                 }while (data.moveToNext());
             }
+            data.close();
             database.close();
         } catch (SQLException e) {
             throw e;
@@ -176,6 +178,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                     name.add(data.getString(2));
                 }while (data.moveToNext());
             }
+            data.close();
             database.close();
         } catch (SQLException e) {
             throw e;
@@ -190,8 +193,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT * from " + Table + " order by _id desc", null);
         JSONArray resultSet = new JSONArray();
 
-        // The database is closed only when at least one row is returned; an empty result gives
-        // "[]".
+        // An empty result gives "[]".
         if (cursor.moveToFirst()) {
             do {
                 JSONObject jb1 = new JSONObject();
@@ -204,8 +206,9 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 }
                 resultSet.put(jb1);
             } while (cursor.moveToNext());
-            db.close();
         }
+        cursor.close();
+        db.close();
 
         return resultSet.toString();
     }
@@ -234,8 +237,9 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 resultSet.put(jb1);
                 number++;
             } while (cursor.moveToNext());
-            db.close();
         }
+        cursor.close();
+        db.close();
 
         return resultSet.toString();
     }
@@ -260,8 +264,9 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 resultSet.put(jb1);
                 number++;
             } while (cursor.moveToNext());
-            db.close();
         }
+        cursor.close();
+        db.close();
 
         return resultSet.toString();
     }
