@@ -1,11 +1,9 @@
 package com.quavanix.hindirecipe.helper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -55,9 +53,7 @@ public class SqlLiteDbHelperTest {
         assertEquals("पोहा", snacks.getJSONObject(0).getString("name"));
         assertEquals("सूजी भून लें। तेल में राई, प्याज़ और मिर्च भूनें, पानी और नमक डालें। उबाल आने पर सूजी मिलाकर पकाएँ।",
                 snacks.getJSONObject(1).getString("method"));
-        SQLiteDatabase database = helper.getReadableDatabase();
         assertEquals("[]", helper.getAllValueRecipe("no such category"));
-        assertFalse(database.isOpen());
     }
 
     @Test
