@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
             ad.show();
             app.setCounter(app.getCounter() + 1);
             app.setAdTimer("false");
-            app.time1();
+            app.startAdTimer();
             ad.loadAd(new AdRequest.Builder().build());
         }
     }

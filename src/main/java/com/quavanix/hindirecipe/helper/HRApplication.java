@@ -75,7 +75,7 @@ public class HRApplication extends Application {
      * Sets the ad timer back to "true" 30 seconds after the call; the Handler posts to the calling
      * thread's looper, which must exist.
      */
-    public void time1()
+    public void startAdTimer()
     {
         Handler handler = new Handler();
         Runnable r = new Runnable() {

@@ -23,7 +23,7 @@ public class HRApplicationTest {
         assertTrue(app.interstitialAd2.isLoaded());
 
         app.setAdTimer("false");
-        app.time1();
+        app.startAdTimer();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(29999));
         assertEquals("false", app.getAdTimer());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
