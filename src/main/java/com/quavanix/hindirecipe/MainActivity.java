@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
 
         adapter = new CategoryAdapter(this);
         adapter.addAll(list);
-        ListView lvList = (ListView) findViewById(R.id.lvList);
+        ListView lvList = findViewById(R.id.lvList);
         lvList.setAdapter(adapter);
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -20,9 +20,9 @@ public class RecipeActivity extends Activity {
 
         Recipeinfo recipe = new Gson().fromJson(getIntent().getStringExtra("recipe"), Recipeinfo.class);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/shruti.ttf");
-        TextView tvName = (TextView) findViewById(R.id.tvName);
-        TextView tvItems = (TextView) findViewById(R.id.tvItems);
-        TextView tvMethod = (TextView) findViewById(R.id.tvMethod);
+        TextView tvName = findViewById(R.id.tvName);
+        TextView tvItems = findViewById(R.id.tvItems);
+        TextView tvMethod = findViewById(R.id.tvMethod);
         tvName.setText(recipe.Name.trim());
         tvItems.setText(recipe.Items);
         tvMethod.setText(recipe.Method);

@@ -36,7 +36,7 @@ public class RecipeListActivity extends Activity {
 
         adapter = new RecipeAdapter(this);
         adapter.addAll(list);
-        ListView lvList = (ListView) findViewById(R.id.lvList);
+        ListView lvList = findViewById(R.id.lvList);
         lvList.setAdapter(adapter);
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

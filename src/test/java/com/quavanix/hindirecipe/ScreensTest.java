@@ -32,7 +32,7 @@ public class ScreensTest {
     }
 
     private static ListView list(Activity activity) {
-        return (ListView) activity.findViewById(R.id.lvList);
+        return activity.findViewById(R.id.lvList);
     }
 
     private static String text(View view, int id) {
@@ -60,7 +60,7 @@ public class ScreensTest {
             View row = row(activity, i);
             assertEquals((i + 1) + " ", text(row, R.id.tvNo));
             assertEquals(names[i] + " ", text(row, R.id.tvCategory));
-            ImageView image = (ImageView) row.findViewById(R.id.ivRecipe);
+            ImageView image = row.findViewById(R.id.ivRecipe);
             assertEquals(images[i], shadowOf(image.getDrawable()).getCreatedFromResId());
         }
     }

@@ -28,7 +28,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
         System.out.println("== " + activity.getTitle());
-        ListView list = (ListView) activity.findViewById(R.id.lvList);
+        ListView list = activity.findViewById(R.id.lvList);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             System.out.println(((TextView) row.findViewById(R.id.tvNo)).getText() + "| "

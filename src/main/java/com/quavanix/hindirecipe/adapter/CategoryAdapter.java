@@ -80,9 +80,9 @@ public class CategoryAdapter extends BaseAdapter {
             holder = new HolderView();
             vi = mInflater.inflate(R.layout.row_recipe, null);
 
-            holder.tvNo = (TextView) vi.findViewById(R.id.tvNo);
-            holder.tvCategory = (TextView) vi.findViewById(R.id.tvCategory);
-            holder.ivRecipe = (CircleImageView) vi.findViewById(R.id.ivRecipe);
+            holder.tvNo = vi.findViewById(R.id.tvNo);
+            holder.tvCategory = vi.findViewById(R.id.tvCategory);
+            holder.ivRecipe = vi.findViewById(R.id.ivRecipe);
             vi.setTag(holder);
         } else
             holder = (HolderView) vi.getTag();

@@ -78,8 +78,8 @@ public class RecipeAdapter extends BaseAdapter {
             holder = new HolderView();
             vi = mInflater.inflate(R.layout.row_recipe, null);
 
-            holder.tvNo = (TextView) vi.findViewById(R.id.tvNo);
-            holder.tvCategory = (TextView) vi.findViewById(R.id.tvCategory);
+            holder.tvNo = vi.findViewById(R.id.tvNo);
+            holder.tvCategory = vi.findViewById(R.id.tvCategory);
             vi.setTag(holder);
         } else
             holder = (HolderView) vi.getTag();
