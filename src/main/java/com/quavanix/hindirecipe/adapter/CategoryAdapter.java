@@ -71,7 +71,6 @@ public class CategoryAdapter extends BaseAdapter {
 
     public View getView(int position, View view, ViewGroup parent) {
         View vi = view;
-        final int pos = position;
         HolderView holder;
 
         // A null view means no row is being recycled, so a fresh row is inflated and its holder
@@ -87,11 +86,11 @@ public class CategoryAdapter extends BaseAdapter {
         } else
             holder = (HolderView) vi.getTag();
 
-        holder.tvNo.setText(data.get(pos).No+" ");
-        holder.tvCategory.setText(data.get(pos).Category+" ");
+        holder.tvNo.setText(data.get(position).No+" ");
+        holder.tvCategory.setText(data.get(position).Category+" ");
         // The drawable name comes from the row number, e.g. No "3" looks up drawable r3, so every
         // category number needs a matching drawable.
-        holder.ivRecipe.setImageDrawable(getImage("r"+data.get(pos).No));
+        holder.ivRecipe.setImageDrawable(getImage("r"+data.get(position).No));
         holder.tvCategory.setTypeface(type);
         return vi;
     }
@@ -115,8 +114,7 @@ public class CategoryAdapter extends BaseAdapter {
         // getIdentifier returns 0 when no drawable of that name exists, and getDrawable(0) then
         // throws.
         int resId = context.getResources().getIdentifier(imagename, "drawable", context.getPackageName());
-        Drawable image = context.getResources().getDrawable(resId);
-        return image;
+        return context.getResources().getDrawable(resId);
     }
 
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -70,7 +71,6 @@ public class RecipeAdapter extends BaseAdapter {
 
     public View getView(int position, View view, ViewGroup parent) {
         View vi = view;
-        final int pos = position;
         HolderView holder;
 
         // Rows are inflated from the same row_recipe layout the category list uses.
@@ -84,9 +84,9 @@ public class RecipeAdapter extends BaseAdapter {
         } else
             holder = (HolderView) vi.getTag();
 
-        holder.tvNo.setText(data.get(pos).No+" ");
+        holder.tvNo.setText(data.get(position).No+" ");
         // Name is trimmed before the trailing space is added, so a null Name throws here.
-        holder.tvCategory.setText(data.get(pos).Name.trim()+" ");
+        holder.tvCategory.setText(data.get(position).Name.trim()+" ");
         holder.tvCategory.setTypeface(type);
         return vi;
     }
@@ -128,14 +128,13 @@ public class RecipeAdapter extends BaseAdapter {
         int height = raw.getHeight();
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        int color = 0xff000000;
         Paint paint = new Paint();
         Rect rect = new Rect(0, 0, width, height);
         RectF rectF = new RectF(rect);
         paint.setAntiAlias(true);
         // The canvas starts fully transparent so that pixels outside the rounded shape stay clear.
         canvas.drawARGB(0, 0, 0, 0);
-        paint.setColor(color);
+        paint.setColor(Color.BLACK);
         canvas.drawRoundRect(rectF, round, round, paint);
         // With SRC_IN the bitmap drawn next keeps only the pixels covered by the opaque rounded
         // rectangle.

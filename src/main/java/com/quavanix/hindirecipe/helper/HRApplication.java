@@ -31,18 +31,15 @@ public class HRApplication extends Application {
         super.onCreate();
 
         // A VmPolicy built with no detections replaces any policy set before and reports nothing.
-        StrictMode.VmPolicy policy = new StrictMode.VmPolicy.Builder().build();
-        StrictMode.setVmPolicy(policy);
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         
         interstitialAd2 = new InterstitialAd(this);
         interstitialAd2.setAdUnitId(getResources().getString(R.string.interstitial_ad));
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        interstitialAd2.loadAd(adRequest2);
+        interstitialAd2.loadAd(new AdRequest.Builder().build());
  
         sharedPreferences = getSharedPreferences(
                 "com.quavanix.hindirecipe.pref", MODE_PRIVATE);
